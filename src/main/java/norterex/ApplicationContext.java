@@ -1,0 +1,8 @@
+package norterex;
+
+record ApplicationContext(UiContext ui)
+{
+	UiContext getUi() {
+		return ui;
+	}
+}

@@ -1,0 +1,8 @@
+package norterex;
+
+record ApplicationSettings(Identity identity)
+{
+	Identity getIdentity() {
+		return identity;
+	}
+}

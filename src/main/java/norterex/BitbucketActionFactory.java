@@ -1,0 +1,5 @@
+package norterex;
+
+record BitbucketActionFactory(RepositoryModel repository, BitbucketProvider provider) implements ActionFactory
+{
+}

@@ -1,0 +1,6 @@
+package norterex;
+
+class BitbucketHosts
+{
+	static final HostDefinition BITBUCKET = new HostDefinition("Bitbucket");
+}

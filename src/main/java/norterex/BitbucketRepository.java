@@ -1,0 +1,5 @@
+package norterex;
+
+record BitbucketRepository(NativeRepository nativeRepository, RepositoryModel repository, MainWindow mainWindow) implements HostedRepository
+{
+}

@@ -1,0 +1,5 @@
+package norterex;
+
+record BitbucketThreadItem(BitbucketThread thread, LoadMode heavyweight)
+{
+}

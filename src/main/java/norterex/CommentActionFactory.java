@@ -1,0 +1,6 @@
+package norterex;
+
+interface CommentActionFactory
+{
+	AddCommentAction create(BitbucketComment parent, String text, HostingSession session, CommentIndex index);
+}

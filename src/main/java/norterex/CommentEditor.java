@@ -1,0 +1,7 @@
+package norterex;
+
+import java.util.List;
+
+record CommentEditor(List accounts, String hostName, String userName, UiContext ui)
+{
+}

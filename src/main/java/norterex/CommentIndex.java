@@ -1,0 +1,60 @@
+package norterex;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+abstract class CommentIndex
+{
+	final HostingKey key;
+	final HostingSession session;
+	final LoadMode heavyweight;
+	final Map threads = new HashMap<>();
+	final Map refs = new HashMap<>();
+	Map pullRequests;
+
+	CommentIndex(HostingKey key, HostingSession session, LoadMode heavyweight) {
+		this.key = key;
+		this.session = session;
+		this.heavyweight = heavyweight;
+	}
+
+	protected abstract Map groupComments(Collection comments, Map commitBySha, LoadMode heavyweight);
+
+	protected abstract CommentThreads buildThreads(Collection comments, Map commitBySha, RepositoryHandle client, ViewSettings settings, LoadMode heavyweight);
+
+	void load(RepositoryHandle client, ViewSettings settings) {
+		Collection comments = session.getComments(key);
+		pullRequests = session.getPullRequests(key);
+		Map commitComments = groupComments(comments, client.commitBySha(), heavyweight);
+		Map files = buildThreads(comments, client.commitBySha(), client, settings, heavyweight).roots;
+		Set ids = new HashSet<>(commitComments.keySet());
+		ids.addAll(files.keySet());
+		for (Object id : ids) {
+			threads.put(id, new BitbucketThread(this, (List) commitComments.getOrDefault(id, List.of()), (Map) files.getOrDefault(id, Map.of())));
+		}
+	}
+
+	static CommentThread findThread(CommitId commitId, CommentIndex index) {
+		return (CommentThread) index.threads.get(commitId);
+	}
+
+	HostingKey getKey() {
+		return key;
+	}
+
+	HostingSession getSession() {
+		return session;
+	}
+
+	Map getPullRequests() {
+		return pullRequests;
+	}
+
+	void addRef(CommitId id, ProviderRef ref) {
+		refs.put(id, ref);
+	}
+}

@@ -1,0 +1,8 @@
+package norterex;
+
+record CommentPosition(String filePath)
+{
+	String getFilePath() {
+		return filePath;
+	}
+}

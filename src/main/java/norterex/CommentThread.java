@@ -1,0 +1,6 @@
+package norterex;
+
+interface CommentThread
+{
+	CommentIndex index();
+}

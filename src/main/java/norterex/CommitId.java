@@ -1,0 +1,8 @@
+package norterex;
+
+record CommitId(String hash)
+{
+	String getHash() {
+		return hash;
+	}
+}

@@ -1,0 +1,6 @@
+package norterex;
+
+interface CommitUrlCreator
+{
+	CommitLink createCommitUrl(HostingConnection connection, CommitId commitId);
+}

@@ -1,0 +1,8 @@
+package norterex;
+
+class Comparisons
+{
+	static int compare(long first, long second) {
+		return Long.compare(first, second);
+	}
+}

@@ -1,0 +1,7 @@
+package norterex;
+
+enum FilterOption
+{
+	index,
+	wt
+}

@@ -1,0 +1,7 @@
+package norterex;
+
+import java.util.List;
+
+record FilterResult(List entries, Scope scope, Mode mode, RefSpec range, FilterOption option)
+{
+}

@@ -1,0 +1,8 @@
+package norterex;
+
+record HostDefinition(String name)
+{
+	String getName() {
+		return name;
+	}
+}

@@ -1,0 +1,6 @@
+package norterex;
+
+interface HostingComment
+{
+	CommentLocation getLocation();
+}

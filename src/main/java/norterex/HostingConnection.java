@@ -1,0 +1,6 @@
+package norterex;
+
+interface HostingConnection
+{
+	HostingClient getClient();
+}

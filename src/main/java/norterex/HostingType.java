@@ -1,0 +1,6 @@
+package norterex;
+
+enum HostingType
+{
+	bitbucket
+}

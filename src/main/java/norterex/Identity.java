@@ -1,0 +1,8 @@
+package norterex;
+
+record Identity(String name)
+{
+	String getName() {
+		return name;
+	}
+}

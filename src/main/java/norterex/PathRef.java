@@ -1,0 +1,5 @@
+package norterex;
+
+record PathRef(String path)
+{
+}

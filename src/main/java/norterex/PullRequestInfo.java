@@ -1,0 +1,5 @@
+package norterex;
+
+record PullRequestInfo(PullRequest pullRequest, RefName branch, HostDefinition host)
+{
+}

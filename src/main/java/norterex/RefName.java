@@ -1,0 +1,8 @@
+package norterex;
+
+record RefName(String fullName)
+{
+	String getFullName() {
+		return fullName;
+	}
+}

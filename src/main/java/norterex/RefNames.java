@@ -1,0 +1,8 @@
+package norterex;
+
+class RefNames
+{
+	static String shorten(RefName name) {
+		return name.getFullName().replaceFirst("^refs/[^/]+/", "");
+	}
+}

@@ -1,0 +1,7 @@
+package norterex;
+
+import java.util.Map;
+
+record RepositoryHandle(HostingClient hostingClient, Map commitBySha)
+{
+}

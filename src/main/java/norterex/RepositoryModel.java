@@ -1,0 +1,8 @@
+package norterex;
+
+record RepositoryModel(String remoteUrl, ApplicationSettings preferences)
+{
+	ApplicationSettings getPreferences() {
+		return preferences;
+	}
+}

@@ -1,0 +1,7 @@
+package norterex;
+
+import java.util.List;
+
+record TreeNode(List<String> entries)
+{
+}

@@ -1,0 +1,6 @@
+package norterex;
+
+interface UiContext
+{
+	String showCommentDialog(String title, CommentEditor editor);
+}
