@@ -1,8 +1,6 @@
-// Stand-in for the Bitbucket server, which cannot be had here: keeps comments and pull requests
-// per key in memory; a posted comment is kept and returned by the next read. No HTTP.
+// Stand-in for the Bitbucket server: comments and pull requests per key, in memory.
 package norterex;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -28,8 +26,16 @@ class BitbucketServerStub implements HostingSession
 	}
 
 	public void addComment(HostingKey key, CommitId commitId, BitbucketComment parent, String text) {
+		add(key, commitId, parent, System.currentTimeMillis(), text, null);
+	}
+
+	BitbucketComment add(HostingKey key, CommitId commitId, BitbucketComment parent, long created, String text, String filePath) {
 		List list = comments.computeIfAbsent(key, k -> new ArrayList<>());
-		URI target = client.getRepositoryUrl().uri().resolve("commits/" + commitId.getHash());
-		list.add(new BitbucketCommitComment(client, commitId, parent, System.currentTimeMillis(), text, new CommentLocation(target, "comment-" + list.size())));
+		CommentLocation location = new CommentLocation(client.getRepositoryUrl().uri().resolve("commits/" + commitId.getHash()), "comment-" + list.size());
+		BitbucketComment comment = filePath == null
+			? new BitbucketCommitComment(client, commitId, parent, created, text, location)
+			: new BitbucketInlineComment(client, commitId, parent, created, text, location, new CommentPosition(filePath));
+		list.add(comment);
+		return comment;
 	}
 }

@@ -1,6 +1,5 @@
 package norterex;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,47 +18,47 @@ abstract class AbstractCommentProvider
 		this.refCategory = refCategory;
 	}
 
-	public abstract HostDefinition getHostDefinition();
+	abstract HostDefinition getHostDefinition();
 
-	public abstract ProviderCapabilities getCapabilities();
+	abstract ProviderCapabilities getCapabilities();
 
-	public abstract void addRefs(RepositorySnapshot configuration, RefCollector task);
+	abstract void addRefs(RepositorySnapshot configuration, RefCollector task);
 
-	public abstract boolean accepts(HostingClient client);
+	abstract boolean accepts(HostingClient client);
 
-	protected abstract List wrapAll(Set allNodes, LoadMode heavyweight);
+	abstract List wrapAll(Set allNodes, LoadMode heavyweight);
 
-	public abstract boolean hasThread(RepositoryHandle client, CommitId commitId);
+	abstract boolean hasThread(RepositoryHandle client, CommitId commitId);
 
-	public abstract String getWebUrl(RepositoryHandle client, CommentTreeNode node);
+	abstract String getWebUrl(RepositoryHandle client, CommentTreeNode node);
 
-	protected abstract HostedRepository createRepository(NativeRepository nativeRepository, RepositoryModel repository, MainWindow mainWindow);
+	abstract HostedRepository createRepository(NativeRepository nativeRepository, RepositoryModel repository, MainWindow mainWindow);
 
-	protected abstract boolean acceptsRef(HostingComment ref);
+	abstract boolean acceptsRef(HostingComment ref);
 
-	protected abstract boolean acceptsNode(CommentThread node);
+	abstract boolean acceptsNode(CommentThread node);
 
-	public abstract CommitLink getCommitUrl(HostingConnection client, CommitId commitId);
+	abstract CommitLink getCommitUrl(HostingConnection client, CommitId commitId);
 
-	public abstract String getRepositoryName(RepositoryHandle client);
+	abstract String getRepositoryName(RepositoryHandle client);
 
-	public abstract boolean isSupported(RepositoryHandle client);
+	abstract boolean isSupported(RepositoryHandle client);
 
-	protected abstract boolean isBranchRef(HostingComment ref);
+	abstract boolean isBranchRef(HostingComment ref);
 
-	protected abstract ActionFactory createFactory();
+	abstract ActionFactory createFactory();
 
-	protected abstract ThreadBrowser createNodeBrowser(CommentThread node, HostingSession session);
+	abstract ThreadBrowser createNodeBrowser(CommentThread node, HostingSession session);
 
-	public abstract boolean addCommentNode(RepositoryHandle client, CommitId commitId, CommentIndex index);
+	abstract boolean addCommentNode(RepositoryHandle client, CommitId commitId, CommentIndex index);
 
-	protected abstract CommentIndex createState(HostingKey client, HostingSession session, LoadMode heavyweight, CommentIndex other);
+	abstract CommentIndex createState(HostingKey client, HostingSession session, LoadMode heavyweight, CommentIndex other);
 
-	public abstract CommentPanel createStateView(CommentIndex index, boolean localChanges, Set changedCommits, ViewSettings settings, CommentView view, RepositoryModel repository, UiContext ui);
+	abstract CommentPanel createStateView(CommentIndex index, boolean localChanges, Set changedCommits, ViewSettings settings, CommentView view, RepositoryModel repository, UiContext ui);
 
-	protected abstract void addStateComments(CommentIndex index, RepositorySnapshot configuration, UpdateContext task);
+	abstract void addStateComments(CommentIndex index, RepositorySnapshot configuration, UpdateContext task);
 
-	protected abstract List collectStateRefs(CommentIndex index, Map views, Set usedBranches, Map branchesByName, ProgressListener progress);
+	abstract List collectStateRefs(CommentIndex index, Map views, Set usedBranches, Map branchesByName, ProgressListener progress);
 
 	public CommentIndex load(RepositoryHandle client, HostingKey key, HostingSession session, RepositorySnapshot refs, ViewSettings settings, UpdateContext task) {
 		CommentIndex index = createState(key, session, heavyweight, indexes.get(client));
@@ -88,9 +87,7 @@ abstract class AbstractCommentProvider
 	}
 
 	List filterThreads(Set allNodes) {
-		List threads = new ArrayList<>(allNodes);
-		threads.removeIf(node -> !acceptsNode((CommentThread) node));
-		return threads;
+		return allNodes.stream().filter(node -> acceptsNode((CommentThread) node)).toList();
 	}
 
 	CommentIndex getIndex(RepositoryHandle client) {
@@ -106,9 +103,6 @@ abstract class AbstractCommentProvider
 	}
 
 	void showCommentDialog(Supplier<CommentEditor> editor, BitbucketComment parent, CommentThread node, HostingSession session, String title, CommentActionFactory actions, UiContext ui) {
-		String text = ui.showCommentDialog(title, editor.get());
-		if (text != null) {
-			actions.create(parent, text, session, node.index()).run();
-		}
+		actions.create(parent, ui.showCommentDialog(title, editor.get()), session, node.index()).run();
 	}
 }

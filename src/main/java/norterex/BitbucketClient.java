@@ -1,12 +1,12 @@
 package norterex;
 
-record BitbucketClient(WebUrl baseUrl, BitbucketKey key) implements HostingClient
+record BitbucketClient(WebUrl baseUrl, WebUrl repositoryUrl) implements HostingClient
 {
 	public WebUrl getBaseUrl() {
 		return baseUrl;
 	}
 
 	WebUrl getRepositoryUrl() {
-		return baseUrl.resolve(key.owner() + "/" + key.repository() + "/");
+		return repositoryUrl;
 	}
 }

@@ -2,6 +2,6 @@ package norterex;
 
 import java.util.List;
 
-record CommentEditor(List accounts, String hostName, String userName, UiContext ui)
+record CommentEditor(List accounts, String hostName, String userName)
 {
 }

@@ -5,6 +5,6 @@ import java.util.List;
 class CommentEditorFactory
 {
 	static CommentEditor create(List accounts, String hostName, String userName, UiContext ui) {
-		return new CommentEditor(accounts, hostName, userName, ui);
+		return new CommentEditor(accounts, hostName, userName);
 	}
 }

@@ -3,11 +3,9 @@ package norterex;
 class CommentNode implements CommentTreeNode
 {
 	final BitbucketComment comment;
-	final String commit;
 
 	CommentNode(BitbucketComment comment, String commit, LoadMode heavyweight) {
 		this.comment = comment;
-		this.commit = commit;
 	}
 
 	HostingClient getClient() {
@@ -16,5 +14,10 @@ class CommentNode implements CommentTreeNode
 
 	BitbucketComment getComment() {
 		return comment;
+	}
+
+	@Override
+	public String toString() {
+		return comment.text;
 	}
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 class InlineCommentNode extends CommentNode
 {
-	final List<InlineCommentNode> children = new ArrayList<>();
+	final List children = new ArrayList<>();
 
 	InlineCommentNode(BitbucketComment comment, String commit, LoadMode heavyweight) {
 		super(comment, commit, heavyweight);
@@ -13,5 +13,10 @@ class InlineCommentNode extends CommentNode
 
 	void addChild(InlineCommentNode child) {
 		children.add(child);
+	}
+
+	@Override
+	public String toString() {
+		return comment.text + children;
 	}
 }

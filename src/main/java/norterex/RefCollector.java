@@ -6,7 +6,7 @@ import java.util.TreeMap;
 
 class RefCollector
 {
-	final Map<String, Map<String, CommitId>> refs = new HashMap<>();
+	final Map<String, Map> refs = new HashMap<>();
 
 	void clear(String category) {
 		refs.remove(category);
