@@ -55,6 +55,6 @@ abstract class CommentIndex
 	}
 
 	void addRef(CommitId id, ProviderRef ref) {
-		refs.put(id, ref);
+		refs.put(ref.getName(), ref);
 	}
 }

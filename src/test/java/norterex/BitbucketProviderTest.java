@@ -66,16 +66,15 @@ class BitbucketProviderTest
 
 	@Test
 	void reportsAndCollectsOnlyThisProvidersPullRequestRefs() {
-		server.pullRequests.put(key, Map.of(1, new PullRequest(a, new RefName("refs/pulls/1"), new RefName("refs/heads/feature"))));
+		server.pullRequests.put(key, Map.of(1, new PullRequest(a, new RefName("refs/pulls/1"), new RefName("refs/heads/feature")), 2, new PullRequest(a, new RefName("refs/pulls/2"), null)));
 		snapshot.refs().put(1, new ProviderRef(new RefName("refs/heads/x"), a, new BitbucketProvider(model, null, null, settings)));
-		snapshot.refs().put(2, new RefNode() {});
 		CommentIndex index = load().index();
 		RefCollector collector = new RefCollector();
 		collector.add("stale", a, "bitbucket", null);
 		provider.addRefs(snapshot, collector);
-		assertEquals(Map.of("bitbucket", Map.of("pulls/1", a)), collector.refs);
+		assertEquals(Map.of("bitbucket", Map.of("pulls/1", a, "pulls/2", a)), collector.refs);
 		Set used = new HashSet<>(Set.of(new RefName("refs/pulls/1"), new RefName("refs/heads/feature")));
-		assertEquals(1, provider.collectStateRefs(index, index.getPullRequests(), used, null, null).size());
+		assertEquals(2, provider.collectStateRefs(index, index.getPullRequests(), used, null, null).size());
 		assertEquals(Set.of(new RefName("refs/heads/feature")), used);
 	}
 
