@@ -8,13 +8,13 @@ import java.util.function.Supplier;
 
 abstract class AbstractCommentProvider
 {
-	final LoadMode heavyweight;
+	final LoadMode loadMode;
 	final String refCategory;
 	final Map<RepositoryHandle, CommentIndex> indexes = new HashMap<>();
 	final Map cache = new HashMap<>();
 
-	AbstractCommentProvider(HostingType type, String name, LoadMode heavyweight, HostDefinition host, BaseProvider baseProvider, RepositoryModel repository, ApplicationContext context, ApplicationSettings settings, boolean enabled, String refCategory) {
-		this.heavyweight = heavyweight;
+	AbstractCommentProvider(HostingType type, String name, LoadMode loadMode, HostDefinition host, BaseProvider baseProvider, RepositoryModel repository, ApplicationContext context, ApplicationSettings settings, boolean enabled, String refCategory) {
+		this.loadMode = loadMode;
 		this.refCategory = refCategory;
 	}
 
@@ -26,7 +26,7 @@ abstract class AbstractCommentProvider
 
 	abstract boolean accepts(HostingClient client);
 
-	abstract List wrapAll(Set allNodes, LoadMode heavyweight);
+	abstract List wrapAll(Set allNodes, LoadMode loadMode);
 
 	abstract boolean hasThread(RepositoryHandle client, CommitId commitId);
 
@@ -52,7 +52,7 @@ abstract class AbstractCommentProvider
 
 	abstract boolean addCommentNode(RepositoryHandle client, CommitId commitId, CommentIndex index);
 
-	abstract CommentIndex createState(HostingKey client, HostingSession session, LoadMode heavyweight, CommentIndex other);
+	abstract CommentIndex createState(HostingKey client, HostingSession session, LoadMode loadMode, CommentIndex other);
 
 	abstract CommentPanel createStateView(CommentIndex index, boolean localChanges, Set changedCommits, ViewSettings settings, CommentView view, RepositoryModel repository, UiContext ui);
 
@@ -61,7 +61,7 @@ abstract class AbstractCommentProvider
 	abstract List collectStateRefs(CommentIndex index, Map views, Set usedBranches, Map branchesByName, ProgressListener progress);
 
 	public CommentIndex load(RepositoryHandle client, HostingKey key, HostingSession session, RepositorySnapshot refs, ViewSettings settings, UpdateContext task) {
-		CommentIndex index = createState(key, session, heavyweight, indexes.get(client));
+		CommentIndex index = createState(key, session, loadMode, indexes.get(client));
 		index.load(client, settings);
 		addStateComments(index, refs, task);
 		indexes.put(client, index);

@@ -10,12 +10,12 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 public class BitbucketCommentIndex extends CommentIndex {
-	public BitbucketCommentIndex(@NotNull BitbucketKey client, @NotNull HostingSession session, @NotNull LoadMode heavyweight) {
-		super(client, session, heavyweight);
+	public BitbucketCommentIndex(@NotNull BitbucketKey client, @NotNull HostingSession session, @NotNull LoadMode loadMode) {
+		super(client, session, loadMode);
 	}
 
 	@Override
-	protected Map groupComments(@NotNull Collection comments, Map commitBySha, @NotNull LoadMode heavyweight) {
+	protected Map groupComments(@NotNull Collection comments, Map commitBySha, @NotNull LoadMode loadMode) {
 		Map result = new HashMap<>();
 
 		for (BitbucketComment baseComment : (Collection<BitbucketComment>) comments) {
@@ -24,7 +24,7 @@ public class BitbucketCommentIndex extends CommentIndex {
 				List commentNodes = (List) result.computeIfAbsent(baseComment.getCommitId(), k -> new ArrayList<>());
 				// Every comment's SHA must be present in commitBySha, otherwise the notNull check
 				// throws.
-				commentNodes.add(new CommentNode(baseComment, Checks.notNull((String) commitBySha.get(baseComment.getCommitSha())), heavyweight));
+				commentNodes.add(new CommentNode(baseComment, Checks.notNull((String) commitBySha.get(baseComment.getCommitSha())), loadMode));
 				// The list is re-sorted after each insert, so it stays ordered at any point but
 				// costs a sort per comment.
 				commentNodes.sort(NodeComparators.DEFAULT);
@@ -35,7 +35,7 @@ public class BitbucketCommentIndex extends CommentIndex {
 	}
 
 	@Override
-	protected CommentThreads buildThreads(@NotNull Collection comments, Map commitBySha, @NotNull RepositoryHandle client, @NotNull ViewSettings settings, @NotNull LoadMode heavyweight) {
+	protected CommentThreads buildThreads(@NotNull Collection comments, Map commitBySha, @NotNull RepositoryHandle client, @NotNull ViewSettings settings, @NotNull LoadMode loadMode) {
 		CommentThreads result = new CommentThreads();
 		Map commentToNode = new HashMap<>();
 		List threadComments = new ArrayList<>();
@@ -47,7 +47,7 @@ public class BitbucketCommentIndex extends CommentIndex {
 				BitbucketInlineComment comment = (BitbucketInlineComment) baseComment;
 				CommitId id = comment.getCommitId();
 				String text = Checks.notNull((String) commitBySha.get(baseComment.getCommitSha()));
-				InlineCommentNode node = new InlineCommentNode(comment, text, heavyweight);
+				InlineCommentNode node = new InlineCommentNode(comment, text, loadMode);
 				commentToNode.put(baseComment, node);
 
 				// Comments with no parent start a thread at their file path. Replies are deferred

@@ -65,9 +65,9 @@ public class BitbucketProvider extends AbstractCommentProvider
 	 * The previous index is ignored, so every reload builds a fresh index with no carried-over
 	 * state.
 	 */
-	protected BitbucketCommentIndex createIndex(@NotNull BitbucketKey key, @NotNull HostingSession session, @NotNull LoadMode heavyweight, BitbucketCommentIndex other)
+	protected BitbucketCommentIndex createIndex(@NotNull BitbucketKey key, @NotNull HostingSession session, @NotNull LoadMode loadMode, BitbucketCommentIndex other)
 	{
-		return new BitbucketCommentIndex(key, session, heavyweight);
+		return new BitbucketCommentIndex(key, session, loadMode);
 	}
 
 	@NotNull @Override public HostDefinition getHostDefinition()
@@ -147,11 +147,11 @@ public class BitbucketProvider extends AbstractCommentProvider
 			ui);
 	}
 
-	@Override protected List wrapAll(Set allNodes, @NotNull LoadMode heavyweight) {
+	@Override protected List wrapAll(Set allNodes, @NotNull LoadMode loadMode) {
 		List result = new ArrayList<>();
 
 		for (BitbucketThread comment : (List<BitbucketThread>) filterThreads(allNodes)) {
-			result.add(new BitbucketThreadItem(comment, heavyweight));
+			result.add(new BitbucketThreadItem(comment, loadMode));
 		}
 
 		return result;
@@ -291,8 +291,8 @@ public class BitbucketProvider extends AbstractCommentProvider
 	}
 
 	@Override
-	protected CommentIndex createState(@NotNull HostingKey client, @NotNull HostingSession session, @NotNull LoadMode heavyweight, CommentIndex other) {
-		return createIndex((BitbucketKey) client, session, heavyweight, (BitbucketCommentIndex) other);
+	protected CommentIndex createState(@NotNull HostingKey client, @NotNull HostingSession session, @NotNull LoadMode loadMode, CommentIndex other) {
+		return createIndex((BitbucketKey) client, session, loadMode, (BitbucketCommentIndex) other);
 	}
 
 	@Override

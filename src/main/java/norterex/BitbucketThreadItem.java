@@ -1,5 +1,5 @@
 package norterex;
 
-record BitbucketThreadItem(BitbucketThread thread, LoadMode heavyweight)
+record BitbucketThreadItem(BitbucketThread thread, LoadMode loadMode)
 {
 }

@@ -11,26 +11,26 @@ abstract class CommentIndex
 {
 	final HostingKey key;
 	final HostingSession session;
-	final LoadMode heavyweight;
+	final LoadMode loadMode;
 	final Map threads = new HashMap<>();
 	final Map refs = new HashMap<>();
 	Map pullRequests;
 
-	CommentIndex(HostingKey key, HostingSession session, LoadMode heavyweight) {
+	CommentIndex(HostingKey key, HostingSession session, LoadMode loadMode) {
 		this.key = key;
 		this.session = session;
-		this.heavyweight = heavyweight;
+		this.loadMode = loadMode;
 	}
 
-	protected abstract Map groupComments(Collection comments, Map commitBySha, LoadMode heavyweight);
+	protected abstract Map groupComments(Collection comments, Map commitBySha, LoadMode loadMode);
 
-	protected abstract CommentThreads buildThreads(Collection comments, Map commitBySha, RepositoryHandle client, ViewSettings settings, LoadMode heavyweight);
+	protected abstract CommentThreads buildThreads(Collection comments, Map commitBySha, RepositoryHandle client, ViewSettings settings, LoadMode loadMode);
 
 	void load(RepositoryHandle client, ViewSettings settings) {
 		Collection comments = session.getComments(key);
 		pullRequests = session.getPullRequests(key);
-		Map commitComments = groupComments(comments, client.commitBySha(), heavyweight);
-		Map files = buildThreads(comments, client.commitBySha(), client, settings, heavyweight).roots;
+		Map commitComments = groupComments(comments, client.commitBySha(), loadMode);
+		Map files = buildThreads(comments, client.commitBySha(), client, settings, loadMode).roots;
 		Set ids = new HashSet<>(commitComments.keySet());
 		ids.addAll(files.keySet());
 		for (Object id : ids) {

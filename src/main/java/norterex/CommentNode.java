@@ -4,7 +4,7 @@ class CommentNode implements CommentTreeNode
 {
 	final BitbucketComment comment;
 
-	CommentNode(BitbucketComment comment, String commit, LoadMode heavyweight) {
+	CommentNode(BitbucketComment comment, String commit, LoadMode loadMode) {
 		this.comment = comment;
 	}
 

@@ -7,8 +7,8 @@ class InlineCommentNode extends CommentNode
 {
 	final List children = new ArrayList<>();
 
-	InlineCommentNode(BitbucketComment comment, String commit, LoadMode heavyweight) {
-		super(comment, commit, heavyweight);
+	InlineCommentNode(BitbucketComment comment, String commit, LoadMode loadMode) {
+		super(comment, commit, loadMode);
 	}
 
 	void addChild(InlineCommentNode child) {
