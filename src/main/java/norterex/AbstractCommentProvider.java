@@ -22,7 +22,7 @@ abstract class AbstractCommentProvider
 
 	abstract ProviderCapabilities getCapabilities();
 
-	abstract void addRefs(RepositorySnapshot configuration, RefCollector task);
+	abstract void addRefs(RepositorySnapshot snapshot, RefCollector collector);
 
 	abstract boolean accepts(HostingClient client);
 
@@ -38,7 +38,7 @@ abstract class AbstractCommentProvider
 
 	abstract boolean acceptsNode(CommentThread node);
 
-	abstract CommitLink getCommitUrl(HostingConnection client, CommitId commitId);
+	abstract CommitLink getCommitUrl(HostingConnection connection, CommitId commitId);
 
 	abstract String getRepositoryName(RepositoryHandle client);
 
@@ -52,19 +52,19 @@ abstract class AbstractCommentProvider
 
 	abstract boolean addCommentNode(RepositoryHandle client, CommitId commitId, CommentIndex index);
 
-	abstract CommentIndex createState(HostingKey client, HostingSession session, LoadMode loadMode, CommentIndex other);
+	abstract CommentIndex createState(HostingKey key, HostingSession session, LoadMode loadMode, CommentIndex other);
 
 	abstract CommentPanel createStateView(CommentIndex index, boolean localChanges, Set changedCommits, ViewSettings settings, CommentView view, RepositoryModel repository, UiContext ui);
 
-	abstract void addStateComments(CommentIndex index, RepositorySnapshot configuration, UpdateContext task);
+	abstract void addStateComments(CommentIndex index, RepositorySnapshot snapshot, UpdateContext update);
 
 	abstract List collectStateRefs(CommentIndex index, Map views, Set usedBranches, Map branchesByName, ProgressListener progress);
 
-	public CommentIndex load(RepositoryHandle client, HostingKey key, HostingSession session, RepositorySnapshot refs, ViewSettings settings, UpdateContext task) {
-		CommentIndex index = createState(key, session, loadMode, indexes.get(client));
-		index.load(client, settings);
-		addStateComments(index, refs, task);
-		indexes.put(client, index);
+	public CommentIndex load(RepositoryHandle handle, HostingKey key, HostingSession session, RepositorySnapshot snapshot, ViewSettings settings, UpdateContext update) {
+		CommentIndex index = createState(key, session, loadMode, indexes.get(handle));
+		index.load(handle, settings);
+		addStateComments(index, snapshot, update);
+		indexes.put(handle, index);
 		return index;
 	}
 
@@ -90,12 +90,12 @@ abstract class AbstractCommentProvider
 		return allNodes.stream().filter(node -> acceptsNode((CommentThread) node)).toList();
 	}
 
-	CommentIndex getIndex(RepositoryHandle client) {
-		return indexes.get(client);
+	CommentIndex getIndex(RepositoryHandle handle) {
+		return indexes.get(handle);
 	}
 
-	boolean isApplicable(RepositoryHandle client) {
-		return accepts(client.hostingClient());
+	boolean isApplicable(RepositoryHandle handle) {
+		return accepts(handle.hostingClient());
 	}
 
 	Map getCache() {

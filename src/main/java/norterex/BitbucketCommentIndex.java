@@ -10,8 +10,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 public class BitbucketCommentIndex extends CommentIndex {
-	public BitbucketCommentIndex(@NotNull BitbucketKey client, @NotNull HostingSession session, @NotNull LoadMode loadMode) {
-		super(client, session, loadMode);
+	public BitbucketCommentIndex(@NotNull BitbucketKey key, @NotNull HostingSession session, @NotNull LoadMode loadMode) {
+		super(key, session, loadMode);
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class BitbucketCommentIndex extends CommentIndex {
 	}
 
 	@Override
-	protected CommentThreads buildThreads(@NotNull Collection comments, Map commitBySha, @NotNull RepositoryHandle client, @NotNull ViewSettings settings, @NotNull LoadMode loadMode) {
+	protected CommentThreads buildThreads(@NotNull Collection comments, Map commitBySha, @NotNull RepositoryHandle handle, @NotNull ViewSettings settings, @NotNull LoadMode loadMode) {
 		CommentThreads result = new CommentThreads();
 		Map commentToNode = new HashMap<>();
 		List threadComments = new ArrayList<>();
@@ -46,8 +46,8 @@ public class BitbucketCommentIndex extends CommentIndex {
 			if (baseComment instanceof BitbucketInlineComment) {
 				BitbucketInlineComment comment = (BitbucketInlineComment) baseComment;
 				CommitId id = comment.getCommitId();
-				String text = Checks.notNull((String) commitBySha.get(baseComment.getCommitSha()));
-				InlineCommentNode node = new InlineCommentNode(comment, text, loadMode);
+				String commit = Checks.notNull((String) commitBySha.get(baseComment.getCommitSha()));
+				InlineCommentNode node = new InlineCommentNode(comment, commit, loadMode);
 				commentToNode.put(baseComment, node);
 
 				// Comments with no parent start a thread at their file path. Replies are deferred

@@ -83,18 +83,18 @@ public class BitbucketProvider extends AbstractCommentProvider
 	 * Registers one provider ref per pull request, keyed by its head commit, so pull request heads
 	 * show up in the commit graph.
 	 */
-	protected void addComments(@NotNull BitbucketCommentIndex index, @NotNull RepositorySnapshot refs, @NotNull UpdateContext configuration) {
+	protected void addComments(@NotNull BitbucketCommentIndex index, @NotNull RepositorySnapshot snapshot, @NotNull UpdateContext update) {
 		for (final PullRequest pullRequest : (Collection<PullRequest>) index.getPullRequests().values()) {
 			index.addRef(pullRequest.getHeadId(), new ProviderRef(pullRequest.getRefName(), pullRequest.getHeadId(), this));
 		}
 	}
 
-	@Override public void addRefs(@NotNull RepositorySnapshot configuration, @NotNull RefCollector task)
+	@Override public void addRefs(@NotNull RepositorySnapshot snapshot, @NotNull RefCollector collector)
 	{
 		// Clears this provider's category first, so refs from an earlier update do not pile up.
-		task.clear(getRefCategory());
+		collector.clear(getRefCategory());
 
-		for (RefNode node : (Collection<RefNode>) getRefNodes(configuration.getRefs()).values()) {
+		for (RefNode node : (Collection<RefNode>) getRefNodes(snapshot.getRefs()).values()) {
 			if (node instanceof ProviderRef) {
 				ProviderRef ref = (ProviderRef) node;
 				// Other providers' refs may share the same nodes. Only refs owned by this instance
@@ -105,7 +105,7 @@ public class BitbucketProvider extends AbstractCommentProvider
 
 				final RefName name = ref.getName();
 				final CommitId id = ref.getId();
-				task.add(RefNames.shorten(name), id, getRefCategory(), name);
+				collector.add(RefNames.shorten(name), id, getRefCategory(), name);
 			}
 		}
 	}
@@ -150,8 +150,8 @@ public class BitbucketProvider extends AbstractCommentProvider
 	@Override protected List wrapAll(Set allNodes, @NotNull LoadMode loadMode) {
 		List result = new ArrayList<>();
 
-		for (BitbucketThread comment : (List<BitbucketThread>) filterThreads(allNodes)) {
-			result.add(new BitbucketThreadItem(comment, loadMode));
+		for (BitbucketThread thread : (List<BitbucketThread>) filterThreads(allNodes)) {
+			result.add(new BitbucketThreadItem(thread, loadMode));
 		}
 
 		return result;
@@ -218,7 +218,7 @@ public class BitbucketProvider extends AbstractCommentProvider
 			node,
 			index.getSession(),
 			"Add Comment",
-			(bitbucketClient, text, session, targetRepository) -> new AddCommentAction(commitId, null, text, this, targetRepository),
+			(parent, text, session, commentIndex) -> new AddCommentAction(commitId, null, text, this, commentIndex),
 			ui);
 		return true;
 	}
@@ -250,9 +250,9 @@ public class BitbucketProvider extends AbstractCommentProvider
 	}
 
 	@NotNull @Override
-	public CommitLink getCommitUrl(@NotNull final HostingConnection client, @NotNull final CommitId commitId)
+	public CommitLink getCommitUrl(@NotNull final HostingConnection connection, @NotNull final CommitId commitId)
 	{
-		return commitUrlCreator.createCommitUrl(client, commitId);
+		return commitUrlCreator.createCommitUrl(connection, commitId);
 	}
 
 	@Override public String getRepositoryName(@NotNull RepositoryHandle client)
@@ -291,8 +291,8 @@ public class BitbucketProvider extends AbstractCommentProvider
 	}
 
 	@Override
-	protected CommentIndex createState(@NotNull HostingKey client, @NotNull HostingSession session, @NotNull LoadMode loadMode, CommentIndex other) {
-		return createIndex((BitbucketKey) client, session, loadMode, (BitbucketCommentIndex) other);
+	protected CommentIndex createState(@NotNull HostingKey key, @NotNull HostingSession session, @NotNull LoadMode loadMode, CommentIndex other) {
+		return createIndex((BitbucketKey) key, session, loadMode, (BitbucketCommentIndex) other);
 	}
 
 	@Override
@@ -301,8 +301,8 @@ public class BitbucketProvider extends AbstractCommentProvider
 	}
 
 	@Override
-	protected void addStateComments(@NotNull CommentIndex index, @NotNull RepositorySnapshot configuration, @NotNull UpdateContext task) {
-		addComments((BitbucketCommentIndex) index, configuration, task);
+	protected void addStateComments(@NotNull CommentIndex index, @NotNull RepositorySnapshot snapshot, @NotNull UpdateContext update) {
+		addComments((BitbucketCommentIndex) index, snapshot, update);
 	}
 
 	@Override

@@ -24,13 +24,13 @@ abstract class CommentIndex
 
 	protected abstract Map groupComments(Collection comments, Map commitBySha, LoadMode loadMode);
 
-	protected abstract CommentThreads buildThreads(Collection comments, Map commitBySha, RepositoryHandle client, ViewSettings settings, LoadMode loadMode);
+	protected abstract CommentThreads buildThreads(Collection comments, Map commitBySha, RepositoryHandle handle, ViewSettings settings, LoadMode loadMode);
 
-	void load(RepositoryHandle client, ViewSettings settings) {
+	void load(RepositoryHandle handle, ViewSettings settings) {
 		Collection comments = session.getComments(key);
 		pullRequests = session.getPullRequests(key);
-		Map commitComments = groupComments(comments, client.commitBySha(), loadMode);
-		Map files = buildThreads(comments, client.commitBySha(), client, settings, loadMode).roots;
+		Map commitComments = groupComments(comments, handle.commitBySha(), loadMode);
+		Map files = buildThreads(comments, handle.commitBySha(), handle, settings, loadMode).roots;
 		Set ids = new HashSet<>(commitComments.keySet());
 		ids.addAll(files.keySet());
 		for (Object id : ids) {
