@@ -45,7 +45,6 @@ public class BitbucketCommentIndex extends CommentIndex {
 		for (BitbucketComment baseComment : (Collection<BitbucketComment>) comments) {
 			if (baseComment instanceof BitbucketInlineComment) {
 				BitbucketInlineComment comment = (BitbucketInlineComment) baseComment;
-				CommitId id = comment.getCommitId();
 				String commit = Checks.notNull((String) commitBySha.get(baseComment.getCommitSha()));
 				InlineCommentNode node = new InlineCommentNode(comment, commit, loadMode);
 				commentToNode.put(baseComment, node);
@@ -54,11 +53,11 @@ public class BitbucketCommentIndex extends CommentIndex {
 				// until all nodes exist.
 				if (baseComment.getParent() == null) {
 					result.addRoot(
-						id,
-						((BitbucketInlineComment) baseComment).getPosition().getFilePath(),
+						comment.getCommitId(),
+						comment.getPosition().getFilePath(),
 						node);
 				} else {
-					threadComments.add((BitbucketInlineComment) baseComment);
+					threadComments.add(comment);
 				}
 			}
 		}

@@ -104,8 +104,7 @@ public class BitbucketProvider extends AbstractCommentProvider
 				}
 
 				final RefName name = ref.getName();
-				final CommitId id = ref.getId();
-				collector.add(RefNames.shorten(name), id, getRefCategory(), name);
+				collector.add(RefNames.shorten(name), ref.getId(), getRefCategory(), name);
 			}
 		}
 	}
@@ -161,7 +160,7 @@ public class BitbucketProvider extends AbstractCommentProvider
 	public final boolean hasThread(@NotNull final RepositoryHandle client, @NotNull final CommitId commitId) {
 		// A missing index means nothing has been loaded for this client yet, which is reported as
 		// no thread rather than as an error.
-		final BitbucketCommentIndex index = (BitbucketCommentIndex) getIndex(client);
+		final CommentIndex index = getIndex(client);
 		if (index == null) {
 			return false;
 		}
@@ -201,7 +200,7 @@ public class BitbucketProvider extends AbstractCommentProvider
 	{
 		// Without an existing thread for the commit, no dialog opens and false tells the caller
 		// nothing happened.
-		final BitbucketThread node = (BitbucketThread) CommentIndex.findThread(commitId, index);
+		final CommentThread node = CommentIndex.findThread(commitId, index);
 		if (node == null) {
 			return false;
 		}
