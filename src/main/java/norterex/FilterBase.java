@@ -8,7 +8,7 @@ class FilterBase
 	final String repoRel;
 	final PathSpec visible;
 
-	FilterBase(String repoRel, PathSpec visible, FilterOption mode) {
+	FilterBase(String repoRel, PathSpec visible, FilterOption option) {
 		this.repoRel = repoRel;
 		this.visible = visible;
 	}

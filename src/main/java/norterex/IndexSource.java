@@ -8,8 +8,8 @@ class IndexSource extends FilterBase {
     /**
      * The repo argument is not kept here.
      */
-    IndexSource(RepoContext repo, String repoRel, PathSpec visible, FilterOption mode) {
-        super(repoRel, visible, mode);
+    IndexSource(RepoContext repo, String repoRel, PathSpec visible, FilterOption option) {
+        super(repoRel, visible, option);
     }
 
     @Override

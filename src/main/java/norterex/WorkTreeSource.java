@@ -8,8 +8,8 @@ class WorkTreeSource extends FilterBase {
     /**
      * The repo argument is not passed to the base constructor.
      */
-    WorkTreeSource(RepoContext repo, String repoRel, PathSpec visible, FilterOption mode) {
-        super(repoRel, visible, mode);
+    WorkTreeSource(RepoContext repo, String repoRel, PathSpec visible, FilterOption option) {
+        super(repoRel, visible, option);
     }
 
     @Override
